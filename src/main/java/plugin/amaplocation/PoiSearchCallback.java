@@ -1,0 +1,69 @@
+/*
+ * Turns a nearby-search reply into a JSON array string of places, each with its distance from the
+ * centre the search used. On failure it reports an error carrying the numeric code.
+ */
+package plugin.amaplocation;
+
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.PoiItemV2;
+
+import dc.b_2;
+
+import hh.u1_2;
+import hh.y0_2;
+
+import ii.s1_2;
+
+import java.util.Map;
+
+import jh.n1_2;
+
+import mg.l_2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+@s1_2({"SMAP\nAMapLocationPlugin.kt\nKotlin\n*S Kotlin\n*F\n+ 1 AMapLocationPlugin.kt\ncom/example/watermark_camera/AMapLocationPlugin$getNearbyLocations$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,319:1\n1869#2,2:320\n*S KotlinDebug\n*F\n+ 1 AMapLocationPlugin.kt\ncom/example/watermark_camera/AMapLocationPlugin$getNearbyLocations$1\n*L\n255#1:320,2\n*E\n"})
+public final class PoiSearchCallback implements dc.d_2.a_2 {
+    public final l_2.d_2 result;
+    // The centre of the search, kept so each item's distance is measured from the same point the
+    // query was bounded around.
+    public final double latitude;
+    public final double longitude;
+
+    public PoiSearchCallback(l_2.d_2 result, double latitude, double longitude) {
+        this.result = result;
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override // dc.d_2.a_2
+    public void a(b_2 poiResult, int rCode) {
+        // Any code other than 1000, or a null reply, is reported as POI_SEARCH_ERROR with the code
+        // in the message.
+        if (rCode == 1000 && poiResult != null) {
+            Iterable pois = poiResult.d();
+            JSONArray jsonArray = new JSONArray();
+            for (Object item : pois) {
+                PoiItemV2 poi = (PoiItemV2) item;
+                // Distance from the stored centre to the item, for example 87.6 becoming 87 after
+                // the int cast below.
+                float distance = sb.d_2.c(new LatLng(this.latitude, this.longitude), new LatLng(poi.j().e(), poi.j().f()));
+                double lat = poi.j().e();
+                double lng = poi.j().f();
+                y0_2[] pairs = {u1_2.a("poiId", poi.l()), u1_2.a("name", poi.r()), u1_2.a("address", poi.p()), u1_2.a("province", poi.o()), u1_2.a("city", poi.h()), u1_2.a("district", poi.e()), u1_2.a("typeDes", poi.t()), u1_2.a("typeCode", poi.s()), u1_2.a("lat", Double.valueOf(lat)), u1_2.a("lng", Double.valueOf(lng)), u1_2.a("distance", Integer.valueOf((int) distance))};
+                Map locationMap = n1_2.j0(pairs);
+                JSONObject jSONObject = new JSONObject(locationMap);
+                jsonArray.put(jSONObject);
+            }
+            // The array goes back as one JSON string, matching the format used for input tips.
+            this.result.a(jsonArray.toString());
+            return;
+        }
+        this.result.b("POI_SEARCH_ERROR", "周边搜索失败，错误码: " + rCode, null);
+    }
+
+    @Override // dc.d_2.a_2
+    public void b(PoiItemV2 repoi, int rCode) {
+    }
+}
