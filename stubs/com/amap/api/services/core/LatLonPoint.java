@@ -1,0 +1,20 @@
+/* Replacement for the map SDK's LatLonPoint: e() latitude, f() longitude, in degrees. */
+package com.amap.api.services.core;
+
+public final class LatLonPoint {
+    private final double latitude;
+    private final double longitude;
+
+    public LatLonPoint(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double e() {
+        return latitude;
+    }
+
+    public double f() {
+        return longitude;
+    }
+}

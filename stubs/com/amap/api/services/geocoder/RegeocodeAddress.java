@@ -1,0 +1,38 @@
+/* Replacement for the map SDK's reverse-geocoded address, read from a row of the place table. */
+package com.amap.api.services.geocoder;
+
+import static com.amap.api.services.core.PlaceTable.*;
+
+public final class RegeocodeAddress {
+    private final String[] row;
+    private final boolean withStreet;
+
+    public RegeocodeAddress(String[] row, boolean withStreet) {
+        this.row = row;
+        this.withStreet = withStreet;
+    }
+
+    public String q() {
+        return row[PROVINCE];
+    }
+
+    public String h() {
+        return row[CITY];
+    }
+
+    public String m() {
+        return row[DISTRICT];
+    }
+
+    public StreetNumber s() {
+        return withStreet ? new StreetNumber(row[STREET], row[NUMBER]) : null;
+    }
+
+    public String j() {
+        return row[COUNTRY];
+    }
+
+    public String n() {
+        return address(row, withStreet);
+    }
+}

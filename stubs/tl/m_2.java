@@ -1,0 +1,5 @@
+/* Stand-in for the nullable annotation. */
+package tl;
+
+public @interface m_2 {
+}
