@@ -10,6 +10,11 @@
  */
 package plugin.amaplocation;
 
+import static kotlin.TuplesKt.to;
+import static kotlin.collections.MapsKt.mapOf;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
+import static kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -22,25 +27,20 @@ import com.amap.api.services.help.Tip;
 
 import dg.a_2;
 
-import hh.u1_2;
-import hh.y0_2;
-
-import ii.m0_2;
-import ii.s1_2;
-
 import java.util.List;
 
-import jh.n1_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import mg.k_2;
 import mg.l_2;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import tl.m_2;
-
-@s1_2({"SMAP\nAMapLocationPlugin.kt\nKotlin\n*S Kotlin\n*F\n+ 1 AMapLocationPlugin.kt\ncom/example/watermark_camera/AMapLocationPlugin\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,319:1\n1869#2,2:320\n*S KotlinDebug\n*F\n+ 1 AMapLocationPlugin.kt\ncom/example/watermark_camera/AMapLocationPlugin\n*L\n164#1:320,2\n*E\n"})
+@SourceDebugExtension({"SMAP\nAMapLocationPlugin.kt\nKotlin\n*S Kotlin\n*F\n+ 1 AMapLocationPlugin.kt\ncom/example/watermark_camera/AMapLocationPlugin\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,319:1\n1869#2,2:320\n*S KotlinDebug\n*F\n+ 1 AMapLocationPlugin.kt\ncom/example/watermark_camera/AMapLocationPlugin\n*L\n164#1:320,2\n*E\n"})
 public final class AMapLocationPlugin implements a_2, l_2.c_2 {
     // Set only in onAttachedToEngine; every query builder reads it, so calls made before attach
     // receive a null context.
@@ -51,7 +51,7 @@ public final class AMapLocationPlugin implements a_2, l_2.c_2 {
     public l_2 channel;
     // Created on the first getSingleLocation call and then reused for every later fix;
     // onDetachedFromEngine calls i() on it.
-    @m_2
+    @Nullable
     public rb.a_2 locationClient;
 
     // Runs when an input-tip query completes. If the plugin has already been detached it returns
@@ -75,19 +75,19 @@ public final class AMapLocationPlugin implements a_2, l_2.c_2 {
                 Integer distance = startLat != null && startLng != null && lat != null && lng != null
                         ? Integer.valueOf((int) sb.d_2.c(new LatLng(startLat.doubleValue(), startLng.doubleValue()), new LatLng(lat.doubleValue(), lng.doubleValue())))
                         : null;
-                y0_2[] pairs = new y0_2[9];
-                pairs[0] = u1_2.a("name", tip.g());
-                pairs[1] = u1_2.a("address", tip.e());
-                pairs[2] = u1_2.a("district", tip.f());
-                pairs[3] = u1_2.a("adcode", tip.d());
-                pairs[4] = u1_2.a("typeCode", tip.j());
-                pairs[5] = u1_2.a("poiId", tip.h());
-                pairs[6] = u1_2.a("lat", lat);
-                pairs[7] = u1_2.a("lng", lng);
-                pairs[8] = u1_2.a("distance", distance);
+                Pair[] pairs = new Pair[9];
+                pairs[0] = to("name", tip.g());
+                pairs[1] = to("address", tip.e());
+                pairs[2] = to("district", tip.f());
+                pairs[3] = to("adcode", tip.d());
+                pairs[4] = to("typeCode", tip.j());
+                pairs[5] = to("poiId", tip.h());
+                pairs[6] = to("lat", lat);
+                pairs[7] = to("lng", lng);
+                pairs[8] = to("distance", distance);
                 // Each tip becomes one JSON object, and the whole array is sent back as a single
                 // string, not as a list.
-                jsonArray.put(new JSONObject(n1_2.W(pairs)));
+                jsonArray.put(new JSONObject(mapOf(pairs)));
             }
             result.a(jsonArray.toString());
             return;
@@ -105,19 +105,19 @@ public final class AMapLocationPlugin implements a_2, l_2.c_2 {
         // Only error value 0 counts as success. Any other value is reported along with its numeric
         // code and info text in the details map.
         if (location.L() == 0) {
-            result.a(n1_2.W(u1_2.a("latitude", Double.valueOf(location.getLatitude())), u1_2.a("longitude", Double.valueOf(location.getLongitude())), u1_2.a("accuracy", Float.valueOf(location.getAccuracy())), u1_2.a("address", location.A()), u1_2.a("city", location.D()), u1_2.a("province", location.T()), u1_2.a("country", location.I()), u1_2.a("district", location.K()), u1_2.a("street", location.W()), u1_2.a("streetNum", location.X()), u1_2.a("poiName", location.S()), u1_2.a("aoiName", location.B()), u1_2.a("time", Long.valueOf(location.getTime()))));
+            result.a(mapOf(to("latitude", Double.valueOf(location.getLatitude())), to("longitude", Double.valueOf(location.getLongitude())), to("accuracy", Float.valueOf(location.getAccuracy())), to("address", location.A()), to("city", location.D()), to("province", location.T()), to("country", location.I()), to("district", location.K()), to("street", location.W()), to("streetNum", location.X()), to("poiName", location.S()), to("aoiName", location.B()), to("time", Long.valueOf(location.getTime()))));
             return;
         }
-        result.b("LOCATION_ERROR", "定位失败: " + location.M(), n1_2.W(u1_2.a("errorCode", Integer.valueOf(location.L())), u1_2.a("errorInfo", location.M())));
+        result.b("LOCATION_ERROR", "定位失败: " + location.M(), mapOf(to("errorCode", Integer.valueOf(location.L())), to("errorInfo", location.M())));
     }
 
     // Dispatches on the method name. A missing or null name, or one that is not listed, falls
     // through to result.c(). Numeric arguments are cast straight to Double or Integer, so callers
     // must send them in those types.
     @Override // mg.l_2.c_2
-    public void onMethodCall(@tl.l_2 k_2 call, @tl.l_2 l_2.d_2 result) throws AMapException {
-        m0_2.p(call, "call");
-        m0_2.p(result, "result");
+    public void onMethodCall(@NotNull k_2 call, @NotNull l_2.d_2 result) throws AMapException {
+        checkNotNullParameter(call, "call");
+        checkNotNullParameter(result, "result");
         String method = call.a;
         if (method != null) {
             switch (method) {
@@ -262,8 +262,8 @@ public final class AMapLocationPlugin implements a_2, l_2.c_2 {
     }
 
     @Override // dg.a_2
-    public void onAttachedToEngine(@tl.l_2 a_2.b_2 binding) {
-        m0_2.p(binding, "binding");
+    public void onAttachedToEngine(@NotNull a_2.b_2 binding) {
+        checkNotNullParameter(binding, "binding");
         // The channel name has to match the one the caller uses. Registering this object as the
         // handler routes every call to onMethodCall.
         this.channel = new l_2(binding.b(), "com.example.amap_location");
@@ -279,8 +279,8 @@ public final class AMapLocationPlugin implements a_2, l_2.c_2 {
     }
 
     @Override // dg.a_2
-    public void onDetachedFromEngine(@tl.l_2 a_2.b_2 binding) {
-        m0_2.p(binding, "binding");
+    public void onDetachedFromEngine(@NotNull a_2.b_2 binding) {
+        checkNotNullParameter(binding, "binding");
         // Cleared first so that input-tip replies still pending are dropped instead of answered
         // after detach.
         this.attached = false;
@@ -292,7 +292,7 @@ public final class AMapLocationPlugin implements a_2, l_2.c_2 {
         if (methodChannel == null) {
             // Runs only when channel was never assigned, which means detach was called without a
             // matching attach.
-            m0_2.S("channel");
+            throwUninitializedPropertyAccessException("channel");
             methodChannel = null;
         }
         // Clearing the handler stops further calls from reaching this instance.

@@ -4,26 +4,25 @@
  */
 package plugin.amaplocation;
 
+import static kotlin.TuplesKt.to;
+import static kotlin.collections.MapsKt.mutableMapOf;
+
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.PoiItemV2;
 
 import dc.b_2;
 
-import hh.u1_2;
-import hh.y0_2;
-
-import ii.s1_2;
-
 import java.util.Map;
 
-import jh.n1_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import mg.l_2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-@s1_2({"SMAP\nAMapLocationPlugin.kt\nKotlin\n*S Kotlin\n*F\n+ 1 AMapLocationPlugin.kt\ncom/example/watermark_camera/AMapLocationPlugin$getNearbyLocations$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,319:1\n1869#2,2:320\n*S KotlinDebug\n*F\n+ 1 AMapLocationPlugin.kt\ncom/example/watermark_camera/AMapLocationPlugin$getNearbyLocations$1\n*L\n255#1:320,2\n*E\n"})
+@SourceDebugExtension({"SMAP\nAMapLocationPlugin.kt\nKotlin\n*S Kotlin\n*F\n+ 1 AMapLocationPlugin.kt\ncom/example/watermark_camera/AMapLocationPlugin$getNearbyLocations$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,319:1\n1869#2,2:320\n*S KotlinDebug\n*F\n+ 1 AMapLocationPlugin.kt\ncom/example/watermark_camera/AMapLocationPlugin$getNearbyLocations$1\n*L\n255#1:320,2\n*E\n"})
 public final class PoiSearchCallback implements dc.d_2.a_2 {
     public final l_2.d_2 result;
     // The centre of the search, kept so each item's distance is measured from the same point the
@@ -51,8 +50,8 @@ public final class PoiSearchCallback implements dc.d_2.a_2 {
                 float distance = sb.d_2.c(new LatLng(this.latitude, this.longitude), new LatLng(poi.j().e(), poi.j().f()));
                 double lat = poi.j().e();
                 double lng = poi.j().f();
-                y0_2[] pairs = {u1_2.a("poiId", poi.l()), u1_2.a("name", poi.r()), u1_2.a("address", poi.p()), u1_2.a("province", poi.o()), u1_2.a("city", poi.h()), u1_2.a("district", poi.e()), u1_2.a("typeDes", poi.t()), u1_2.a("typeCode", poi.s()), u1_2.a("lat", Double.valueOf(lat)), u1_2.a("lng", Double.valueOf(lng)), u1_2.a("distance", Integer.valueOf((int) distance))};
-                Map locationMap = n1_2.j0(pairs);
+                Pair[] pairs = {to("poiId", poi.l()), to("name", poi.r()), to("address", poi.p()), to("province", poi.o()), to("city", poi.h()), to("district", poi.e()), to("typeDes", poi.t()), to("typeCode", poi.s()), to("lat", Double.valueOf(lat)), to("lng", Double.valueOf(lng)), to("distance", Integer.valueOf((int) distance))};
+                Map locationMap = mutableMapOf(pairs);
                 JSONObject jSONObject = new JSONObject(locationMap);
                 jsonArray.put(jSONObject);
             }

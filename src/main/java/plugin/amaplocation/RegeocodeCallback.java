@@ -4,13 +4,12 @@
  */
 package plugin.amaplocation;
 
+import static kotlin.TuplesKt.to;
+import static kotlin.collections.MapsKt.mapOf;
+
 import com.amap.api.services.geocoder.RegeocodeAddress;
 
-import hh.u1_2;
-
 import java.util.Map;
-
-import jh.n1_2;
 
 import mg.l_2;
 
@@ -39,7 +38,7 @@ public final class RegeocodeCallback implements zb.c_2.a_2 {
         // when s() returns null, instead of failing.
         if (code == 1000 && regeocodeResult != null) {
             RegeocodeAddress regeocodeAddress = regeocodeResult.a();
-            Map locationMap = n1_2.W(u1_2.a("province", regeocodeAddress.q()), u1_2.a("city", regeocodeAddress.h()), u1_2.a("district", regeocodeAddress.m()), u1_2.a("street", regeocodeAddress.s() != null ? regeocodeAddress.s().h() : null), u1_2.a("streetNum", regeocodeAddress.s() != null ? regeocodeAddress.s().g() : null), u1_2.a("country", regeocodeAddress.j()), u1_2.a("fullAddress", regeocodeAddress.n()));
+            Map locationMap = mapOf(to("province", regeocodeAddress.q()), to("city", regeocodeAddress.h()), to("district", regeocodeAddress.m()), to("street", regeocodeAddress.s() != null ? regeocodeAddress.s().h() : null), to("streetNum", regeocodeAddress.s() != null ? regeocodeAddress.s().g() : null), to("country", regeocodeAddress.j()), to("fullAddress", regeocodeAddress.n()));
             JSONObject jSONObject = new JSONObject(locationMap);
             String string = jSONObject.toString();
             this.result.a(string);

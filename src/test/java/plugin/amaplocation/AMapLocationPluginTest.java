@@ -19,6 +19,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.UninitializedPropertyAccessException;
+
 import mg.Messenger;
 import mg.k_2;
 import mg.l_2;
@@ -96,7 +98,7 @@ public class AMapLocationPluginTest {
     public void detachClearsTheHandler() {
         plugin.onDetachedFromEngine(binding);
         assertEquals("not implemented", distance());
-        assertThrows(IllegalStateException.class, () -> new AMapLocationPlugin().onDetachedFromEngine(binding));
+        assertThrows(UninitializedPropertyAccessException.class, () -> new AMapLocationPlugin().onDetachedFromEngine(binding));
     }
 
     @Test
