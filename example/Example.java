@@ -9,17 +9,16 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
-import dg.a_2;
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel.Result;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-
-import mg.Messenger;
-import mg.k_2;
-import mg.l_2;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -34,8 +33,8 @@ public class Example {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Messenger messenger = new Messenger();
-        a_2.b_2 binding = new a_2.b_2(app, messenger);
+        BinaryMessenger messenger = new BinaryMessenger();
+        FlutterPluginBinding binding = new FlutterPluginBinding(app, messenger);
         AMapLocationPlugin plugin = new AMapLocationPlugin();
         plugin.onAttachedToEngine(binding);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -61,16 +60,16 @@ public class Example {
                     arguments.put(key, json.isNull(key) ? null : json.get(key));
                 }
             }
-            messenger.send("com.example.amap_location", new k_2(parts[0], arguments), new l_2.d_2() {
-                public void a(Object value) {
+            messenger.send("com.example.amap_location", new MethodCall(parts[0], arguments), new Result() {
+                public void success(Object value) {
                     System.out.println(parts[0] + ": " + value);
                 }
 
-                public void b(String code, String message, Object details) {
+                public void error(String code, String message, Object details) {
                     System.out.println(parts[0] + ": error " + code + " " + message + " " + details);
                 }
 
-                public void c() {
+                public void notImplemented() {
                     System.out.println(parts[0] + ": not implemented");
                 }
             });

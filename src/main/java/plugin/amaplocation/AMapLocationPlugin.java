@@ -25,15 +25,16 @@ import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.help.Tip;
 
-import dg.a_2;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
+import io.flutter.plugin.common.MethodChannel.Result;
 
 import java.util.List;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.SourceDebugExtension;
-
-import mg.k_2;
-import mg.l_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -41,14 +42,14 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 @SourceDebugExtension({"SMAP\nAMapLocationPlugin.kt\nKotlin\n*S Kotlin\n*F\n+ 1 AMapLocationPlugin.kt\ncom/example/watermark_camera/AMapLocationPlugin\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,319:1\n1869#2,2:320\n*S KotlinDebug\n*F\n+ 1 AMapLocationPlugin.kt\ncom/example/watermark_camera/AMapLocationPlugin\n*L\n164#1:320,2\n*E\n"})
-public final class AMapLocationPlugin implements a_2, l_2.c_2 {
+public final class AMapLocationPlugin implements FlutterPlugin, MethodCallHandler {
     // Set only in onAttachedToEngine; every query builder reads it, so calls made before attach
     // receive a null context.
     public Context context;
     // True between attach and detach; onInputTipsResult checks it so that tips arriving after
     // detach are dropped.
     public boolean attached;
-    public l_2 channel;
+    public MethodChannel channel;
     // Created on the first getSingleLocation call and then reused for every later fix;
     // onDetachedFromEngine calls i() on it.
     @Nullable
@@ -56,7 +57,7 @@ public final class AMapLocationPlugin implements a_2, l_2.c_2 {
 
     // Runs when an input-tip query completes. If the plugin has already been detached it returns
     // without answering, so that call's result is never completed.
-    public static final void onInputTipsResult(AMapLocationPlugin plugin, l_2.d_2 result, Double startLat, Double startLng, List tips, int code) {
+    public static final void onInputTipsResult(AMapLocationPlugin plugin, Result result, Double startLat, Double startLng, List tips, int code) {
         if (!plugin.attached) {
             return;
         }
@@ -89,15 +90,15 @@ public final class AMapLocationPlugin implements a_2, l_2.c_2 {
                 // string, not as a list.
                 jsonArray.put(new JSONObject(mapOf(pairs)));
             }
-            result.a(jsonArray.toString());
+            result.success(jsonArray.toString());
             return;
         }
-        result.b("INPUT_TIPS_ERROR", "获取输入提示失败，错误码: " + code, null);
+        result.error("INPUT_TIPS_ERROR", "获取输入提示失败，错误码: " + code, null);
     }
 
     // Handles one fix for getSingleLocation. It calls r() on the shared client before replying,
     // whatever the outcome.
-    public static final void onLocationResult(AMapLocationPlugin plugin, l_2.d_2 result, AMapLocation location) {
+    public static final void onLocationResult(AMapLocationPlugin plugin, Result result, AMapLocation location) {
         rb.a_2 client = plugin.locationClient;
         if (client != null) {
             client.r();
@@ -105,59 +106,59 @@ public final class AMapLocationPlugin implements a_2, l_2.c_2 {
         // Only error value 0 counts as success. Any other value is reported along with its numeric
         // code and info text in the details map.
         if (location.L() == 0) {
-            result.a(mapOf(to("latitude", Double.valueOf(location.getLatitude())), to("longitude", Double.valueOf(location.getLongitude())), to("accuracy", Float.valueOf(location.getAccuracy())), to("address", location.A()), to("city", location.D()), to("province", location.T()), to("country", location.I()), to("district", location.K()), to("street", location.W()), to("streetNum", location.X()), to("poiName", location.S()), to("aoiName", location.B()), to("time", Long.valueOf(location.getTime()))));
+            result.success(mapOf(to("latitude", Double.valueOf(location.getLatitude())), to("longitude", Double.valueOf(location.getLongitude())), to("accuracy", Float.valueOf(location.getAccuracy())), to("address", location.A()), to("city", location.D()), to("province", location.T()), to("country", location.I()), to("district", location.K()), to("street", location.W()), to("streetNum", location.X()), to("poiName", location.S()), to("aoiName", location.B()), to("time", Long.valueOf(location.getTime()))));
             return;
         }
-        result.b("LOCATION_ERROR", "定位失败: " + location.M(), mapOf(to("errorCode", Integer.valueOf(location.L())), to("errorInfo", location.M())));
+        result.error("LOCATION_ERROR", "定位失败: " + location.M(), mapOf(to("errorCode", Integer.valueOf(location.L())), to("errorInfo", location.M())));
     }
 
     // Dispatches on the method name. A missing or null name, or one that is not listed, falls
-    // through to result.c(). Numeric arguments are cast straight to Double or Integer, so callers
+    // through to result.notImplemented(). Numeric arguments are cast straight to Double or Integer, so callers
     // must send them in those types.
-    @Override // mg.l_2.c_2
-    public void onMethodCall(@NotNull k_2 call, @NotNull l_2.d_2 result) throws AMapException {
+    @Override
+    public void onMethodCall(@NotNull MethodCall call, @NotNull Result result) throws AMapException {
         checkNotNullParameter(call, "call");
         checkNotNullParameter(result, "result");
-        String method = call.a;
+        String method = call.method;
         if (method != null) {
             switch (method) {
                 case "getAddressByLatLng":
-                    Double d_getAddressByLatLng_lat = (Double) call.a("lat");
+                    Double d_getAddressByLatLng_lat = (Double) call.argument("lat");
                     // Missing coordinates become 0.0 rather than an error, so the query then runs
                     // at the point (0, 0).
                     double lat = d_getAddressByLatLng_lat != null ? d_getAddressByLatLng_lat.doubleValue() : 0.0d;
-                    Double d_getAddressByLatLng_lng = (Double) call.a("lng");
+                    Double d_getAddressByLatLng_lng = (Double) call.argument("lng");
                     reverseGeocode(lat, d_getAddressByLatLng_lng != null ? d_getAddressByLatLng_lng.doubleValue() : 0.0d, result);
                     return;
                 case "getNearbyLocations":
-                    Double d_getNearbyLocations_lat = (Double) call.a("lat");
+                    Double d_getNearbyLocations_lat = (Double) call.argument("lat");
                     double lat2 = d_getNearbyLocations_lat != null ? d_getNearbyLocations_lat.doubleValue() : 0.0d;
-                    Double d_getNearbyLocations_lng = (Double) call.a("lng");
+                    Double d_getNearbyLocations_lng = (Double) call.argument("lng");
                     double lng = d_getNearbyLocations_lng != null ? d_getNearbyLocations_lng.doubleValue() : 0.0d;
-                    Integer num_getNearbyLocations_pageSize = (Integer) call.a("pageSize");
+                    Integer num_getNearbyLocations_pageSize = (Integer) call.argument("pageSize");
                     // Without arguments a nearby search asks for page 1 with a page size of 100. A
                     // null keyword is passed on unchanged, and searchNearby turns it into an empty
                     // string.
                     int intValue = num_getNearbyLocations_pageSize != null ? num_getNearbyLocations_pageSize.intValue() : 100;
-                    Integer num_getNearbyLocations_pageNum = (Integer) call.a("pageNum");
-                    searchNearby(lat2, lng, intValue, num_getNearbyLocations_pageNum != null ? num_getNearbyLocations_pageNum.intValue() : 1, (String) call.a("keyword"), result);
+                    Integer num_getNearbyLocations_pageNum = (Integer) call.argument("pageNum");
+                    searchNearby(lat2, lng, intValue, num_getNearbyLocations_pageNum != null ? num_getNearbyLocations_pageNum.intValue() : 1, (String) call.argument("keyword"), result);
                     return;
                 case "getInputTips":
-                    String String_getInputTips_keyword = (String) call.a("keyword");
+                    String String_getInputTips_keyword = (String) call.argument("keyword");
                     String keyword = String_getInputTips_keyword == null ? "" : String_getInputTips_keyword;
-                    String String_getInputTips_city = (String) call.a("city");
+                    String String_getInputTips_city = (String) call.argument("city");
                     // Keyword and city default to empty strings. The start coordinates stay
                     // nullable so that onInputTipsResult can skip the distance.
-                    searchInputTips(keyword, String_getInputTips_city == null ? "" : String_getInputTips_city, (Double) call.a("startLat"), (Double) call.a("startLng"), result);
+                    searchInputTips(keyword, String_getInputTips_city == null ? "" : String_getInputTips_city, (Double) call.argument("startLat"), (Double) call.argument("startLng"), result);
                     return;
                 case "getDistanceBetweenPoints":
-                    Double d_getDistanceBetweenPoints_startLat = (Double) call.a("startLat");
+                    Double d_getDistanceBetweenPoints_startLat = (Double) call.argument("startLat");
                     double startLat = d_getDistanceBetweenPoints_startLat != null ? d_getDistanceBetweenPoints_startLat.doubleValue() : 0.0d;
-                    Double d_getDistanceBetweenPoints_startLng = (Double) call.a("startLng");
+                    Double d_getDistanceBetweenPoints_startLng = (Double) call.argument("startLng");
                     double startLng = d_getDistanceBetweenPoints_startLng != null ? d_getDistanceBetweenPoints_startLng.doubleValue() : 0.0d;
-                    Double d_getDistanceBetweenPoints_endLat = (Double) call.a("endLat");
+                    Double d_getDistanceBetweenPoints_endLat = (Double) call.argument("endLat");
                     double endLat = d_getDistanceBetweenPoints_endLat != null ? d_getDistanceBetweenPoints_endLat.doubleValue() : 0.0d;
-                    Double d_getDistanceBetweenPoints_endLng = (Double) call.a("endLng");
+                    Double d_getDistanceBetweenPoints_endLng = (Double) call.argument("endLng");
                     distanceBetween(startLat, startLng, endLat, d_getDistanceBetweenPoints_endLng != null ? d_getDistanceBetweenPoints_endLng.doubleValue() : 0.0d, result);
                     return;
                 case "getSingleLocation":
@@ -167,13 +168,13 @@ public final class AMapLocationPlugin implements a_2, l_2.c_2 {
                     break;
             }
         }
-        result.c();
+        result.notImplemented();
     }
 
     // Builds a fresh geocoder for every call and registers the callback before sending the
     // request, so the reply can reach RegeocodeCallback. The radius passed is 200.0 and the type
     // string is "autonavi".
-    public final void reverseGeocode(double lat, double lng, l_2.d_2 result) throws AMapException {
+    public final void reverseGeocode(double lat, double lng, Result result) throws AMapException {
         zb.c_2 geocoder = new zb.c_2(this.context);
         geocoder.e(new RegeocodeCallback(result));
         LatLonPoint point = new LatLonPoint(lat, lng);
@@ -182,12 +183,12 @@ public final class AMapLocationPlugin implements a_2, l_2.c_2 {
 
     // Replies with the raw float from sb.d_2.c. Unlike the tip and POI distances it is not
     // truncated to int.
-    public final void distanceBetween(double startLat, double startLng, double endLat, double endLng, l_2.d_2 result) {
+    public final void distanceBetween(double startLat, double startLng, double endLat, double endLng, Result result) {
         float distance = sb.d_2.c(new LatLng(startLat, startLng), new LatLng(endLat, endLng));
-        result.a(Float.valueOf(distance));
+        result.success(Float.valueOf(distance));
     }
 
-    public final void searchInputTips(String keyword, String city, Double startLat, Double startLng, l_2.d_2 result) {
+    public final void searchInputTips(String keyword, String city, Double startLat, Double startLng, Result result) {
         ac.b_2 inputTipQuery = new ac.b_2(keyword, city);
         inputTipQuery.f(false);
         ac.a_2 inputtips = new ac.a_2(this.context, inputTipQuery);
@@ -201,7 +202,7 @@ public final class AMapLocationPlugin implements a_2, l_2.c_2 {
 
     // The query is bounded around the given centre with a value of 2000. The centre is also handed
     // to PoiSearchCallback so it can work out each item's distance.
-    public final void searchNearby(double lat, double lng, int pageSize, int pageNum, String keyword, l_2.d_2 result) throws AMapException {
+    public final void searchNearby(double lat, double lng, int pageSize, int pageNum, String keyword, Result result) throws AMapException {
         String searchKeyword = keyword == null ? "" : keyword;
         dc.d_2.c_2 query = new dc.d_2.c_2(searchKeyword, "", "");
         query.C(pageSize);
@@ -216,10 +217,10 @@ public final class AMapLocationPlugin implements a_2, l_2.c_2 {
     // Refuses without a location permission. Otherwise it reuses or creates the shared client,
     // applies a new option set, registers a listener that answers this result, and calls p() on
     // the client.
-    public final void getSingleLocation(l_2.d_2 result) {
+    public final void getSingleLocation(Result result) {
         try {
             if (!hasLocationPermission()) {
-                result.b("NO_PERMISSION", "缺少定位权限", null);
+                result.error("NO_PERMISSION", "缺少定位权限", null);
                 return;
             }
             if (this.locationClient == null) {
@@ -261,25 +262,24 @@ public final class AMapLocationPlugin implements a_2, l_2.c_2 {
         return fineLocationPermission == 0 || coarseLocationPermission == 0;
     }
 
-    @Override // dg.a_2
-    public void onAttachedToEngine(@NotNull a_2.b_2 binding) {
+    @Override
+    public void onAttachedToEngine(@NotNull FlutterPluginBinding binding) {
         checkNotNullParameter(binding, "binding");
         // The channel name has to match the one the caller uses. Registering this object as the
         // handler routes every call to onMethodCall.
-        this.channel = new l_2(binding.b(), "com.example.amap_location");
-        this.channel.f(this);
-        Context context_ = binding.a();
+        this.channel = new MethodChannel(binding.getBinaryMessenger(), "com.example.amap_location");
+        this.channel.setMethodCallHandler(this);
         // The context is stored before the static rb.a_2 calls so that they and all later queries
         // have it; attached is set in the same step.
-        this.context = context_;
+        this.context = binding.getApplicationContext();
         this.attached = true;
         rb.a_2.u(this.context, true, true);
         rb.a_2.t(this.context, true);
         Log.d("AMapLocationPlugin", "Plugin attached and privacy agreed");
     }
 
-    @Override // dg.a_2
-    public void onDetachedFromEngine(@NotNull a_2.b_2 binding) {
+    @Override
+    public void onDetachedFromEngine(@NotNull FlutterPluginBinding binding) {
         checkNotNullParameter(binding, "binding");
         // Cleared first so that input-tip replies still pending are dropped instead of answered
         // after detach.
@@ -288,7 +288,7 @@ public final class AMapLocationPlugin implements a_2, l_2.c_2 {
         if (client != null) {
             client.i();
         }
-        l_2 methodChannel = this.channel;
+        MethodChannel methodChannel = this.channel;
         if (methodChannel == null) {
             // Runs only when channel was never assigned, which means detach was called without a
             // matching attach.
@@ -296,7 +296,7 @@ public final class AMapLocationPlugin implements a_2, l_2.c_2 {
             methodChannel = null;
         }
         // Clearing the handler stops further calls from reaching this instance.
-        methodChannel.f(null);
+        methodChannel.setMethodCallHandler(null);
         Log.d("AMapLocationPlugin", "Plugin detached");
     }
 

@@ -12,25 +12,25 @@ import com.amap.api.services.core.PoiItemV2;
 
 import dc.b_2;
 
+import io.flutter.plugin.common.MethodChannel.Result;
+
 import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.SourceDebugExtension;
-
-import mg.l_2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 @SourceDebugExtension({"SMAP\nAMapLocationPlugin.kt\nKotlin\n*S Kotlin\n*F\n+ 1 AMapLocationPlugin.kt\ncom/example/watermark_camera/AMapLocationPlugin$getNearbyLocations$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,319:1\n1869#2,2:320\n*S KotlinDebug\n*F\n+ 1 AMapLocationPlugin.kt\ncom/example/watermark_camera/AMapLocationPlugin$getNearbyLocations$1\n*L\n255#1:320,2\n*E\n"})
 public final class PoiSearchCallback implements dc.d_2.a_2 {
-    public final l_2.d_2 result;
+    public final Result result;
     // The centre of the search, kept so each item's distance is measured from the same point the
     // query was bounded around.
     public final double latitude;
     public final double longitude;
 
-    public PoiSearchCallback(l_2.d_2 result, double latitude, double longitude) {
+    public PoiSearchCallback(Result result, double latitude, double longitude) {
         this.result = result;
         this.latitude = latitude;
         this.longitude = longitude;
@@ -56,10 +56,10 @@ public final class PoiSearchCallback implements dc.d_2.a_2 {
                 jsonArray.put(jSONObject);
             }
             // The array goes back as one JSON string, matching the format used for input tips.
-            this.result.a(jsonArray.toString());
+            this.result.success(jsonArray.toString());
             return;
         }
-        this.result.b("POI_SEARCH_ERROR", "周边搜索失败，错误码: " + rCode, null);
+        this.result.error("POI_SEARCH_ERROR", "周边搜索失败，错误码: " + rCode, null);
     }
 
     @Override // dc.d_2.a_2

@@ -9,9 +9,9 @@ import static kotlin.collections.MapsKt.mapOf;
 
 import com.amap.api.services.geocoder.RegeocodeAddress;
 
-import java.util.Map;
+import io.flutter.plugin.common.MethodChannel.Result;
 
-import mg.l_2;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -19,9 +19,9 @@ import zb.b_2;
 import zb.e_2;
 
 public final class RegeocodeCallback implements zb.c_2.a_2 {
-    public final l_2.d_2 result;
+    public final Result result;
 
-    public RegeocodeCallback(l_2.d_2 result) {
+    public RegeocodeCallback(Result result) {
         this.result = result;
     }
 
@@ -41,9 +41,9 @@ public final class RegeocodeCallback implements zb.c_2.a_2 {
             Map locationMap = mapOf(to("province", regeocodeAddress.q()), to("city", regeocodeAddress.h()), to("district", regeocodeAddress.m()), to("street", regeocodeAddress.s() != null ? regeocodeAddress.s().h() : null), to("streetNum", regeocodeAddress.s() != null ? regeocodeAddress.s().g() : null), to("country", regeocodeAddress.j()), to("fullAddress", regeocodeAddress.n()));
             JSONObject jSONObject = new JSONObject(locationMap);
             String string = jSONObject.toString();
-            this.result.a(string);
+            this.result.success(string);
             return;
         }
-        this.result.b("REGEOCODE_ERROR", "逆地理编码失败，错误码: " + code, null);
+        this.result.error("REGEOCODE_ERROR", "逆地理编码失败，错误码: " + code, null);
     }
 }

@@ -12,7 +12,10 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
-import dg.a_2;
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel.Result;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,10 +23,6 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.UninitializedPropertyAccessException;
-
-import mg.Messenger;
-import mg.k_2;
-import mg.l_2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -37,8 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AMapLocationPluginTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final Messenger messenger = new Messenger();
-    private final a_2.b_2 binding = new a_2.b_2(app, messenger);
+    private final BinaryMessenger messenger = new BinaryMessenger();
+    private final FlutterPluginBinding binding = new FlutterPluginBinding(app, messenger);
     private final AMapLocationPlugin plugin = new AMapLocationPlugin();
     private final List<Object> replies = new ArrayList<>();
 
@@ -52,16 +51,16 @@ public class AMapLocationPluginTest {
         for (int i = 0; i < arguments.length; i += 2) {
             map.put((String) arguments[i], arguments[i + 1]);
         }
-        messenger.send("com.example.amap_location", new k_2(method, map), new l_2.d_2() {
-            public void a(Object value) {
+        messenger.send("com.example.amap_location", new MethodCall(method, map), new Result() {
+            public void success(Object value) {
                 replies.add(value);
             }
 
-            public void b(String code, String message, Object details) {
+            public void error(String code, String message, Object details) {
                 replies.add(asList(code, message, details));
             }
 
-            public void c() {
+            public void notImplemented() {
                 replies.add("not implemented");
             }
         });

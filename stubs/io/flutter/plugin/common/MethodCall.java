@@ -1,18 +1,18 @@
 /* Plain stand-in for the Flutter engine's method call: the method name and its arguments. */
-package mg;
+package io.flutter.plugin.common;
 
 import java.util.Map;
 
-public final class k_2 {
-    public final String a;
+public final class MethodCall {
+    public final String method;
     private final Map<String, Object> arguments;
 
-    public k_2(String method, Map<String, Object> arguments) {
-        this.a = method;
+    public MethodCall(String method, Map<String, Object> arguments) {
+        this.method = method;
         this.arguments = arguments;
     }
 
-    public Object a(String key) {
+    public Object argument(String key) {
         return arguments == null ? null : arguments.get(key);
     }
 }

@@ -1,27 +1,27 @@
 /* Plain stand-in for the Flutter engine's messenger: routes a call sent on a channel name to the handler set there. */
-package mg;
+package io.flutter.plugin.common;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class Messenger {
-    private final Map<String, l_2.c_2> handlers = new HashMap<>();
+public final class BinaryMessenger {
+    private final Map<String, MethodChannel.MethodCallHandler> handlers = new HashMap<>();
 
-    void setHandler(String channel, l_2.c_2 handler) {
+    void setHandler(String channel, MethodChannel.MethodCallHandler handler) {
         handlers.put(channel, handler);
     }
 
     /** With no handler on the channel the call is not implemented; an exception from the handler becomes an error reply, as in the engine. */
-    public void send(String channel, k_2 call, l_2.d_2 result) {
-        l_2.c_2 handler = handlers.get(channel);
+    public void send(String channel, MethodCall call, MethodChannel.Result result) {
+        MethodChannel.MethodCallHandler handler = handlers.get(channel);
         if (handler == null) {
-            result.c();
+            result.notImplemented();
             return;
         }
         try {
             handler.onMethodCall(call, result);
         } catch (Exception e) {
-            result.b("error", e.getMessage(), null);
+            result.error("error", e.getMessage(), null);
         }
     }
 }
