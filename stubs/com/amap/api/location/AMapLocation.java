@@ -15,7 +15,6 @@ public final class AMapLocation extends Location {
         super(fix);
     }
 
-    /** The location of the device's fix, with the nearest place's address when the option asks; with no fix, code 1. */
     public static AMapLocation of(Location fix, AMapLocationClientOption option) {
         if (fix == null) {
             AMapLocation location = new AMapLocation(new Location(LocationManager.GPS_PROVIDER));
@@ -39,47 +38,47 @@ public final class AMapLocation extends Location {
         return location;
     }
 
-    public int L() {
+    public int getErrorCode() {
         return errorCode;
     }
 
-    public String M() {
+    public String getErrorInfo() {
         return errorInfo;
     }
 
-    public String A() {
+    public String getAddress() {
         return address;
     }
 
-    public String D() {
+    public String getCity() {
         return city;
     }
 
-    public String T() {
+    public String getProvince() {
         return province;
     }
 
-    public String I() {
+    public String getCountry() {
         return country;
     }
 
-    public String K() {
+    public String getDistrict() {
         return district;
     }
 
-    public String W() {
+    public String getStreet() {
         return street;
     }
 
-    public String X() {
+    public String getStreetNum() {
         return streetNum;
     }
 
-    public String S() {
+    public String getPoiName() {
         return poiName;
     }
 
-    public String B() {
+    public String getAoiName() {
         return aoiName;
     }
 }

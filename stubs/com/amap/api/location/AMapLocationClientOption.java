@@ -4,20 +4,20 @@ package com.amap.api.location;
 public final class AMapLocationClientOption {
     boolean needAddress = true;
 
-    public void e0(c_2 mode) {
+    public void setLocationMode(AMapLocationMode mode) {
     }
 
-    public void m0(boolean once) {
+    public void setOnceLocation(boolean once) {
     }
 
-    public void j0(boolean needAddress) {
+    public void setNeedAddress(boolean needAddress) {
         this.needAddress = needAddress;
     }
 
-    public void Y(long timeoutMillis) {
+    public void setHttpTimeOut(long timeoutMillis) {
     }
 
-    public enum c_2 {
+    public enum AMapLocationMode {
         Hight_Accuracy
     }
 }

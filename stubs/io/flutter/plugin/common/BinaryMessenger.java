@@ -11,7 +11,6 @@ public final class BinaryMessenger {
         handlers.put(channel, handler);
     }
 
-    /** With no handler on the channel the call is not implemented; an exception from the handler becomes an error reply, as in the engine. */
     public void send(String channel, MethodCall call, MethodChannel.Result result) {
         MethodChannel.MethodCallHandler handler = handlers.get(channel);
         if (handler == null) {

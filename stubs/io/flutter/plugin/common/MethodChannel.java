@@ -10,7 +10,6 @@ public final class MethodChannel {
         this.name = name;
     }
 
-    /** Sets the handler of the calls sent on this channel; null clears it. */
     public void setMethodCallHandler(MethodCallHandler handler) {
         messenger.setHandler(name, handler);
     }
@@ -19,7 +18,6 @@ public final class MethodChannel {
         void onMethodCall(MethodCall call, Result result) throws Exception;
     }
 
-    /** The reply to one call. */
     public interface Result {
         void success(Object value);
 

@@ -1,4 +1,4 @@
-/* Replacement for the map SDK's LatLonPoint: e() latitude, f() longitude, in degrees. */
+/* Replacement for the map SDK's LatLonPoint: its latitude and longitude, in degrees. */
 package com.amap.api.services.core;
 
 public final class LatLonPoint {
@@ -10,11 +10,11 @@ public final class LatLonPoint {
         this.longitude = longitude;
     }
 
-    public double e() {
+    public double getLatitude() {
         return latitude;
     }
 
-    public double f() {
+    public double getLongitude() {
         return longitude;
     }
 }

@@ -8,6 +8,7 @@ package com.amap.api.services.core;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 
 import java.io.IOException;
@@ -23,7 +24,6 @@ public final class PlaceTable {
     /** The columns of a row. */
     public static final int ID = 0, NAME = 1, ADDRESS = 2, PROVINCE = 3, CITY = 4, DISTRICT = 5, ADCODE = 6,
             TYPE_CODE = 7, TYPE_DES = 8, STREET = 9, NUMBER = 10, AREA = 11, COUNTRY = 12, LAT = 13, LNG = 14;
-    /** The code of a reply that succeeds, and of one whose input the server refuses. */
     public static final int OK = 1000, INVALID_INPUT = 3000;
 
     private static List<String[]> rows;
@@ -40,7 +40,6 @@ public final class PlaceTable {
         return rows;
     }
 
-    /** The row's point, or null for a row without coordinates. */
     public static LatLonPoint point(String[] row) {
         return row[LAT].isEmpty() ? null : new LatLonPoint(Double.parseDouble(row[LAT]), Double.parseDouble(row[LNG]));
     }
@@ -48,7 +47,7 @@ public final class PlaceTable {
     /** Metres from the given point to the row's; infinite for a row without coordinates. */
     public static double distance(String[] row, double lat, double lng) {
         LatLonPoint point = point(row);
-        return point == null ? Double.POSITIVE_INFINITY : sb.d_2.c(new LatLng(lat, lng), new LatLng(point.e(), point.f()));
+        return point == null ? Double.POSITIVE_INFINITY : AMapUtils.calculateLineDistance(new LatLng(lat, lng), new LatLng(point.getLatitude(), point.getLongitude()));
     }
 
     public static String[] nearest(double lat, double lng) {
@@ -59,7 +58,6 @@ public final class PlaceTable {
         return lat >= -90 && lat <= 90 && lng >= -180 && lng <= 180;
     }
 
-    /** Province, city and district, then street and number when asked for. */
     public static String address(String[] row, boolean withStreet) {
         return row[PROVINCE] + row[CITY] + row[DISTRICT] + (withStreet ? row[STREET] + row[NUMBER] : "");
     }

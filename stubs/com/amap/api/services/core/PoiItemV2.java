@@ -10,39 +10,39 @@ public final class PoiItemV2 {
         this.row = row;
     }
 
-    public LatLonPoint j() {
+    public LatLonPoint getLatLonPoint() {
         return point(row);
     }
 
-    public String l() {
+    public String getPoiId() {
         return row[ID];
     }
 
-    public String r() {
+    public String getTitle() {
         return row[NAME];
     }
 
-    public String p() {
+    public String getSnippet() {
         return row[ADDRESS];
     }
 
-    public String o() {
+    public String getProvinceName() {
         return row[PROVINCE];
     }
 
-    public String h() {
+    public String getCityName() {
         return row[CITY];
     }
 
-    public String e() {
+    public String getAdName() {
         return row[DISTRICT];
     }
 
-    public String t() {
+    public String getTypeDes() {
         return row[TYPE_DES];
     }
 
-    public String s() {
+    public String getTypeCode() {
         return row[TYPE_CODE];
     }
 }

@@ -12,27 +12,27 @@ public final class RegeocodeAddress {
         this.withStreet = withStreet;
     }
 
-    public String q() {
+    public String getProvince() {
         return row[PROVINCE];
     }
 
-    public String h() {
+    public String getCity() {
         return row[CITY];
     }
 
-    public String m() {
+    public String getDistrict() {
         return row[DISTRICT];
     }
 
-    public StreetNumber s() {
+    public StreetNumber getStreetNumber() {
         return withStreet ? new StreetNumber(row[STREET], row[NUMBER]) : null;
     }
 
-    public String j() {
+    public String getCountry() {
         return row[COUNTRY];
     }
 
-    public String n() {
+    public String getFormatAddress() {
         return address(row, withStreet);
     }
 }

@@ -10,11 +10,11 @@ public final class StreetNumber {
         this.number = number;
     }
 
-    public String h() {
+    public String getStreet() {
         return street;
     }
 
-    public String g() {
+    public String getNumber() {
         return number;
     }
 }

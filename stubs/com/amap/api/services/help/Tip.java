@@ -12,32 +12,31 @@ public final class Tip {
         this.row = row;
     }
 
-    /** The point, or null for a place without one, such as a bus line. */
-    public LatLonPoint i() {
+    public LatLonPoint getPoint() {
         return point(row);
     }
 
-    public String g() {
+    public String getName() {
         return row[NAME];
     }
 
-    public String e() {
+    public String getAddress() {
         return row[ADDRESS];
     }
 
-    public String f() {
+    public String getDistrict() {
         return row[DISTRICT];
     }
 
-    public String d() {
+    public String getAdcode() {
         return row[ADCODE];
     }
 
-    public String j() {
+    public String getTypeCode() {
         return row[TYPE_CODE];
     }
 
-    public String h() {
+    public String getPoiID() {
         return row[ID];
     }
 }

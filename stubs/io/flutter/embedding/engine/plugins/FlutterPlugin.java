@@ -10,7 +10,6 @@ public interface FlutterPlugin {
 
     void onDetachedFromEngine(FlutterPluginBinding binding);
 
-    /** The application context and the messenger that the engine hands a plugin. */
     final class FlutterPluginBinding {
         private final Context context;
         private final BinaryMessenger messenger;

@@ -1,12 +1,12 @@
 /* Replacement for the map SDK's distance helper: the great-circle distance in metres. */
-package sb;
+package com.amap.api.maps;
 
 import com.amap.api.maps.model.LatLng;
 
-public final class d_2 {
+public final class AMapUtils {
     private static final double EARTH_RADIUS = 6371008.8;
 
-    public static float c(LatLng from, LatLng to) {
+    public static float calculateLineDistance(LatLng from, LatLng to) {
         double sinLat = Math.sin(Math.toRadians(to.latitude - from.latitude) / 2);
         double sinLng = Math.sin(Math.toRadians(to.longitude - from.longitude) / 2);
         double h = sinLat * sinLat

@@ -1,5 +1,5 @@
 /* Replacement for the map SDK's forward-geocoding result; the plugin never asks for one. */
-package zb;
+package com.amap.api.services.geocoder;
 
-public final class b_2 {
+public final class GeocodeResult {
 }

@@ -1,11 +1,11 @@
 /* Stand-in for AndroidX core's permission check: 0 when this process holds the permission. */
-package c2;
+package androidx.core.content;
 
 import android.content.Context;
 import android.os.Process;
 
-public final class d_2 {
-    public static int a(Context context, String permission) {
+public final class ContextCompat {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 }

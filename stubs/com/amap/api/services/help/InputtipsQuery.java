@@ -1,17 +1,17 @@
 /* Replacement for the map SDK's input-tips query: a keyword, a city and whether the tips keep to it. */
-package ac;
+package com.amap.api.services.help;
 
-public final class b_2 {
+public final class InputtipsQuery {
     final String keyword;
     final String city;
     boolean cityLimit;
 
-    public b_2(String keyword, String city) {
+    public InputtipsQuery(String keyword, String city) {
         this.keyword = keyword;
         this.city = city;
     }
 
-    public void f(boolean cityLimit) {
+    public void setCityLimit(boolean cityLimit) {
         this.cityLimit = cityLimit;
     }
 }
